@@ -1,0 +1,286 @@
+package com.miridor.shreeshanidev.ui;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.h;
+import b.b.k.k;
+import b.y.u;
+
+import c.e.a.g;
+
+import com.miridor.shreeshanidev.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Shows the image resource passed in the "picture" extra. It can save the image under
+ * Pictures/<app name> or set it as the wallpaper.
+ */
+public class FullImageActivity extends k {
+
+    public ImageView imageView;
+
+    public WallpaperManager wallpaperManager;
+    public int screenWidth, screenHeight;
+    public DisplayMetrics displayMetrics;
+
+    @Override
+    public void onBackPressed() {
+
+        p.b();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_full_image);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        ImageButton downloadImage = findViewById(R.id.DownloadImage);
+        ImageButton setWallpaper = findViewById(R.id.SetWallpaper);
+        imageView = findViewById(R.id.imageView1);
+
+       u.F(this, new c.c.b.b.a.v.c_2() {
+            @Override
+            public void a(c.c.b.b.a.v.b_2 status) {
+            }
+        });
+
+        x(toolbar);
+        u().m(true);
+
+        // BACK Arrow
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+       g.d(this);
+       g.e(this);
+
+
+        //Storage Permission
+        if (b.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            b.i.e.a_2.l(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // getInt returns 0 when the "picture" key is absent.
+            int value = extras.getInt("picture");//The key here is the key you passed to the source activity
+            c.b.a.b_2 imageLoader = c.b.a.b_2.c(this);
+            imageLoader.c(this).j(value).s(imageView);
+        }
+
+        downloadImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                imageView.getDrawingCache();
+                saveImage();
+            }
+        });
+        setWallpaper.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                setAsWallpaper(FullImageActivity.this);
+            }
+        });
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Only request code 101 is handled. Other codes are ignored.
+        switch (requestCode) {
+
+            case 101: {
+
+                // If request is cancelled, the result arrays are empty.
+
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    // permission was granted
+
+                } else {
+
+
+                    // When a rationale can be shown, the permission is requested again with the
+                    // same code.
+                    if (b.i.e.a_2.n(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        // Request the permission again
+                        b.i.e.a_2.l(this,
+                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                101);
+
+
+                    }
+
+                    // Below API 23 (M) this stays false, so any denial on those versions leads to
+                    // the settings dialog.
+                    boolean showRationale = false;
+
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        showRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+                    }
+
+                    // When no rationale will be shown, the user is given two choices: the app
+                    // settings page, or leaving the app.
+                    if (!showRationale) {
+                        // user also CHECKED "never ask again"
+                        // open a dialog explaining
+                        // again the permission and directing to
+                        // the app setting
+                        h.a_2 alertDialog = new h.a_2(this, R.style.AlertDialogTheme);
+                        AlertController.b_2 params = alertDialog.a;
+                        params.h = "Please allow storage permission in your app settings.";
+                        params.o = false;
+                        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+
+                                // Opens this app's details page in system settings, using a
+                                // package: URI.
+                                Intent i = new Intent();
+                                i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                i.setData(Uri.fromParts("package", getPackageName(), null));
+                                startActivity(i);
+                            }
+                        };
+                        params.i = "Ok";
+                        params.j = okListener;
+                        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                                // Cancel goes to the home screen, finishes this activity and ends
+                                // the process with System.exit(0).
+                                Intent intent = new Intent(Intent.ACTION_MAIN);
+                                intent.addCategory(Intent.CATEGORY_HOME);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(intent);
+                                finish();
+                                System.exit(0);
+                            }
+                        };
+                        params.k = "Cancel";
+                        params.l = cancelListener;
+
+                        alertDialog.a().show();
+                    }
+                }
+            }
+            break;
+        }
+    }
+
+    /**
+     * The file is named by the current time in milliseconds with ".jpg" appended. Any failure is
+     * caught below and reported with the error toast.
+     */
+    public void saveImage() {
+        Bitmap bitmap;
+
+        try {
+            // image naming and path  to include sd card  appending name you choose for file
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
+
+            if (!folder.exists()) {
+                // A failed mkdirs is only logged. createNewFile in the missing folder then throws,
+                // and the catch shows the error toast.
+                if (!folder.mkdirs()) {
+                    Log.i("TAG", "Can't create directory to save the image");
+                }
+            }
+
+            String absPath = folder.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
+
+            File file = new File(absPath);
+            // A drawable that is not a BitmapDrawable throws ClassCastException, which is also
+            // caught below.
+            bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+            file.createNewFile();
+
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+
+            // The quality value 100 is ignored for PNG, which is lossless.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+
+            // The scan broadcast makes the new file visible to gallery apps.
+            Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            scanFileIntent.setData(Uri.fromFile(file));
+            sendBroadcast(scanFileIntent);
+            Toast.makeText(this, getString(R.string.image_save_msg) + absPath, Toast.LENGTH_SHORT).show();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, R.string.image_save_error_msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Stores the display metrics and the wallpaper manager on the activity's fields before setting
+     * the wallpaper.
+     */
+    public static void setAsWallpaper(FullImageActivity activity) {
+        //get screen width and height of the device
+        activity.displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(activity.displayMetrics);
+        activity.screenWidth = activity.displayMetrics.widthPixels;
+        activity.screenHeight = activity.displayMetrics.heightPixels;
+
+        //get the wallpaper manager
+        activity.wallpaperManager = WallpaperManager.getInstance(activity);
+
+        //set image to wallpaper
+        try {
+            Bitmap bitmap = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
+            activity.wallpaperManager.setBitmap(bitmap);
+            // The screen size is suggested as the desired wallpaper size after the bitmap is set.
+            activity.wallpaperManager.suggestDesiredDimensions(activity.screenWidth, activity.screenHeight);
+
+            Toast.makeText(activity, "Wallpaper set Successfully!", Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Something Wrong!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
