@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.miridor.shreeshanidev.R;
 
@@ -17,16 +17,16 @@ import java.util.List;
  * The list is stored by reference, so whoever changes it must notify the adapter themselves.
  */
 public class CartAdapter extends RecyclerView.Adapter {
-    public List<CartItem> items;
+    public List<ImageItem> items;
     public final Context context;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CartViewHolder vh = (CartViewHolder) holder;
-        CartItem item = this.items.get(position);
+        ImageItem item = this.items.get(position);
         vh.title.setVisibility(View.GONE);
         vh.title.setText(item.title);
-        b_2.e(this.context).j(item.picture).s(vh.image);
+        Glide.with(this.context).load(item.picture).into(vh.image);
         // Each bind sets a new listener, replacing the one from the item this reused holder showed
         // before.
         vh.image.setOnClickListener(new ImageClickListener(this, item));
@@ -38,7 +38,7 @@ public class CartAdapter extends RecyclerView.Adapter {
         return new CartViewHolder(v);
     }
 
-    public CartAdapter(Context context, List<CartItem> items) {
+    public CartAdapter(Context context, List<ImageItem> items) {
         this.items = items;
         this.context = context;
     }

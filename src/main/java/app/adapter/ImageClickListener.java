@@ -10,7 +10,7 @@ import com.miridor.shreeshanidev.ui.FullImageActivity;
  * shown.
  */
 public class ImageClickListener implements View.OnClickListener {
-    public final CartItem item;
+    public final ImageItem item;
     public final CartAdapter adapter;
 
     // Opens the tapped picture in full screen
@@ -21,7 +21,7 @@ public class ImageClickListener implements View.OnClickListener {
         adapter.context.startActivity(intent);
     }
 
-    public ImageClickListener(CartAdapter adapter, CartItem item) {
+    public ImageClickListener(CartAdapter adapter, ImageItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -6,19 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.n.d.m;
+import androidx.fragment.app.Fragment;
 
 import com.miridor.shreeshanidev.R;
 
-public class MantraFragment extends m {
+public class MantraFragment extends Fragment {
     public TextView number;
 
     @Override
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_second, viewGroup, false);
         this.number = (TextView) view.findViewById(R.id.textView);
         // A null value leaves the layout's own text in place instead of clearing it.
-        String MANTRA = q.getString("MANTRA");
+        String MANTRA = getArguments().getString("MANTRA");
         if (MANTRA != null) {
             this.number.setText(MANTRA);
         }

@@ -11,24 +11,27 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.navigation.NavController;
+import android.content.Intent;
+import android.net.Uri;
 
-import b.b.k.k;
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import c.c.b.b.i.a.id1;
 import c.f.a.f;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.lang.ref.WeakReference;
-
-public class MainActivity extends k {
+public class MainActivity extends AppCompatActivity {
 
     public String packageName;
 
     public static void finishDialog(MainActivity mainActivity) {
-        mainActivity.p.b();
+        mainActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     // Shows an exit confirmation dialog instead of leaving right away
@@ -56,10 +59,14 @@ public class MainActivity extends k {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title is 20 sp.
         dialog.g_3.setTextSize(2, 20.0f);
         // Because d is set here, its default below applies only if colorPrimary resolves to 0.
-        dialog.d = b.i.f.a_2.c(dialog.a, R.color.colorPrimary);
+        dialog.d = ContextCompat.getColor(dialog.a, R.color.colorPrimary);
 
         dialog.b.setCancelable(true);
         c.f.a.c_2.b_2 okCallback = new c.f.a.c_2.b_2() {
+            @Override
+            public void a(View view) {
+                finishDialog(MainActivity.this);
+            }
         };
         String okText = dialog.a.getResources().getString(android.R.string.ok);
         if (okText == null) {
@@ -70,6 +77,10 @@ public class MainActivity extends k {
             dialog.j.setOnClickListener(new c.f.a.a_2(dialog, true, okCallback));
         }
         c.f.a.c_2.a_2 rateCallback = new c.f.a.c_2.a_2() {
+            @Override
+            public void a(View view) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            }
         };
         String rateText = dialog.a.getResources().getString(R.string.rate_app_name);
         if (rateText == null) {
@@ -82,7 +93,7 @@ public class MainActivity extends k {
         // -1 is 0xFFFFFFFF, opaque white; being nonzero it skips the windowBackground lookup and
         // becomes the container tint.
         dialog.c_4 = -1;
-        int accentColor = b.i.f.a_2.c(dialog.a, R.color.colorAccent);
+        int accentColor = ContextCompat.getColor(dialog.a, R.color.colorAccent);
         // Alpha is 20% of the accent's, e.g. 255 becomes 51; the empty last state set gives 0 to
         // every other state.
         int argb = Color.argb(Math.round(0.2f * ((float) Color.alpha(accentColor))), Color.red(accentColor), Color.green(accentColor), Color.blue(accentColor));
@@ -171,20 +182,12 @@ public class MainActivity extends k {
         packageName = getPackageName();
         setContentView(R.layout.activity_main);
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.nav_view);
-        b.s.w.a_2 appBarConfiguration = new b.s.w.a_2(new int[]{R.id.navigation_home, R.id.navigation_dashboard});
-        NavController navController = n.f.E(b.i.e.a_2.m(this, R.id.nav_host_fragment));
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(R.id.navigation_home, R.id.navigation_dashboard).build();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // A null controller falls through to the exception below, so the layout must host
         // nav_host_fragment.
         if (navController != null) {
-            bottomNavigationView.setOnNavigationItemSelectedListener(new b.s.w.b_2(navController));
-            b.s.w.c_2 destinationListener = new b.s.w.c_2(new WeakReference<>(bottomNavigationView), navController);
-            // An entry already in h is passed to the listener once before it is added to l, so the
-            // first selection doesn't wait for a later change.
-            if (!navController.h.isEmpty()) {
-                b.s.e last = navController.h.peekLast();
-                destinationListener.a(navController, last.k, last.l);
-            }
-            navController.l.add(destinationListener);
+            NavigationUI.setupWithNavController(bottomNavigationView, navController);
             return;
         }
         StringBuilder sb = new StringBuilder();

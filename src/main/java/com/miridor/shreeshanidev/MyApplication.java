@@ -17,7 +17,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // Initialize the Audience Network SDK
         AudienceNetworkAds.initialize(this);
-        FirebaseMessaging.d().r("all");
+        FirebaseMessaging.getInstance().subscribeToTopic("all");
 
 
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import b.n.d.m;
+import androidx.fragment.app.Fragment;
 
 import app.adapter.TitleAdapter;
 
@@ -25,7 +25,7 @@ import com.miridor.shreeshanidev.ui.ShreeShaniMantraOmActivity;
  * Row i of the list shows englishTitles[i] and hindiTitles[i], and onItemClick opens the activity
  * for the same i. The arrays and the switch cases must stay in the same order.
  */
-public class HomeFragment extends m implements AdapterView.OnItemClickListener {
+public class HomeFragment extends Fragment implements AdapterView.OnItemClickListener {
 
 
     public ListView mantrasList;
@@ -53,13 +53,13 @@ public class HomeFragment extends m implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
 
         // attachToRoot is false, so the view is returned without being added to viewGroup here.
         View view = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
 
-        TitleAdapter mAdapter = new TitleAdapter(h(), englishTitles, hindiTitles);
+        TitleAdapter mAdapter = new TitleAdapter(getActivity(), englishTitles, hindiTitles);
 
         // Listview
         mantrasList = view.findViewById(R.id.mantras_list);
@@ -79,27 +79,27 @@ public class HomeFragment extends m implements AdapterView.OnItemClickListener {
         // Any position outside 0 to 5 returns without starting an activity.
         switch (i) {
             case 0:
-                intent.setClass(l(), ShaniDevAartiActivity.class);
+                intent.setClass(getContext(), ShaniDevAartiActivity.class);
                 break;
             case 1:
-                intent.setClass(l(), ShreeShaniMantraActivity.class);
+                intent.setClass(getContext(), ShreeShaniMantraActivity.class);
                 break;
             case 2:
-                intent.setClass(l(), ShreeShaniChalisaActivity.class);
+                intent.setClass(getContext(), ShreeShaniChalisaActivity.class);
                 break;
             case 3:
-                intent.setClass(l(), AmritwaniActivity.class);
+                intent.setClass(getContext(), AmritwaniActivity.class);
                 break;
             case 4:
-                intent.setClass(l(), ShreeShaniMantraOmActivity.class);
+                intent.setClass(getContext(), ShreeShaniMantraOmActivity.class);
                 break;
             case 5:
-                intent.setClass(l(), ShaniDev108NameActivity.class);
+                intent.setClass(getContext(), ShaniDev108NameActivity.class);
                 break;
             default:
                 return;
         }
-        D0(intent);
+        startActivity(intent);
 
     }
 

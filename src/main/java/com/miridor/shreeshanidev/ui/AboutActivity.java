@@ -8,17 +8,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import b.b.k.h;
-import b.b.k.k;
-import b.y.u;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import c.e.a.g;
+import app.ads.AdHelper;
 
 import com.miridor.shreeshanidev.R;
 
-public class AboutActivity extends k {
+public class AboutActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public RelativeLayout emailLayout;
@@ -36,15 +37,12 @@ public class AboutActivity extends k {
 
 
         //AlertDialog.Builder
-        h.a_2 builder = new h.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.f = "About US";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("About US");
         //set the custom dialog view
-        params.v = dialogView;
-        params.u = 0;
-        params.w = false;
+        builder.setView(dialogView);
 
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -61,8 +59,8 @@ public class AboutActivity extends k {
         setContentView(R.layout.activity_about);
 
 
-       g.d(this);
-       g.e(this);
+       AdHelper.setupAds(this);
+       AdHelper.loadAds(this);
 
 
         // email
@@ -76,9 +74,9 @@ public class AboutActivity extends k {
         // back button
         backButton = findViewById(R.id.imBack);
 
-       u.F(this, new c.c.b.b.a.v.c_2() {
+       MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.v.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
@@ -127,7 +125,7 @@ public class AboutActivity extends k {
 
                 String text = "\nhttps://play.google.com/store/apps/details?id=" + getPackageName;
                 Intent i = new Intent(Intent.ACTION_SEND);
-                i.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+                i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 i.putExtra(Intent.EXTRA_TEXT, getString(2131820769) + text);
                 i.setType("text/plain");
                 startActivity(Intent.createChooser(i, "Share"));

@@ -14,12 +14,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.y.u;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import c.e.a.g;
+import app.ads.AdHelper;
 
-import app.common.core.TimeUtils;
-import app.common.core.base.TabbedActivity;
+import com.shanidev.app.TimeUtils;
+import com.shanidev.app.base.TabsActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.miridor.shreeshanidev.R;
@@ -30,7 +32,7 @@ import java.io.IOException;
  * Player screen for one bundled audio track. It has a percent-based seek bar, 5-second skip
  * buttons, a repeat toggle and three short sound effects in the options menu.
  */
-public class AmritwaniActivity extends TabbedActivity implements SeekBar.OnSeekBarChangeListener, MediaPlayer.OnPreparedListener {
+public class AmritwaniActivity extends TabsActivity implements SeekBar.OnSeekBarChangeListener, MediaPlayer.OnPreparedListener {
 
     public MediaPlayer mediaPlayer;
     public SeekBar songSeekBar;
@@ -76,7 +78,7 @@ public class AmritwaniActivity extends TabbedActivity implements SeekBar.OnSeekB
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amritwani);
 
-        contentId = 4;
+        contentType = 4;
         contentText = getResources().getString(R.string.shnidevAmritwaniBhanuLal);
 
         // Player controls
@@ -94,24 +96,24 @@ public class AmritwaniActivity extends TabbedActivity implements SeekBar.OnSeekB
         sankhPlayer = MediaPlayer.create(this, R.raw.sankh);
 
         // ViewPagerAdapter
-        tabsAdapter = new TabbedActivity.TabsAdapter(p());
+        pagerAdapter = new TabsActivity.TabsAdapter(getSupportFragmentManager());
 
-       u.F(this, new c.c.b.b.a.v.c_2() {
+       MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.v.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
-       g.d(this);
-       g.e(this);
+       AdHelper.setupAds(this);
+       AdHelper.loadAds(this);
 
         // Locate the ViewPager
         ViewPager mViewPager = findViewById(R.id.mViewPager);
         TabLayout tabs = findViewById(R.id.tabs);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        u().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // BACK Arrow
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -121,7 +123,7 @@ public class AmritwaniActivity extends TabbedActivity implements SeekBar.OnSeekB
         });
 
         //Binding that adapter to the view pager
-        mViewPager.setAdapter(tabsAdapter);
+        mViewPager.setAdapter(pagerAdapter);
 
 
         //Bind the tabs to the ViewPager
@@ -324,8 +326,8 @@ public class AmritwaniActivity extends TabbedActivity implements SeekBar.OnSeekB
             long currentDuration = mediaPlayer.getCurrentPosition();
 
             // display the timers
-            String totalDurationString = timeUtils.formatDuration(totalDuration);
-            String currentDurationString = timeUtils.formatDuration(currentDuration);
+            String totalDurationString = timeUtils.formatTime(totalDuration);
+            String currentDurationString = timeUtils.formatTime(currentDuration);
             totalDurationLabel.setText(totalDurationString);
             currentDurationLabel.setText(currentDurationString);
 

@@ -19,15 +19,20 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
-import b.b.k.k;
-import b.y.u;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import c.e.a.g;
+import app.ads.AdHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.miridor.shreeshanidev.R;
 
 import java.io.File;
@@ -38,7 +43,7 @@ import java.io.IOException;
  * Shows the image resource passed in the "picture" extra. It can save the image under
  * Pictures/<app name> or set it as the wallpaper.
  */
-public class FullImageActivity extends k {
+public class FullImageActivity extends AppCompatActivity {
 
     public ImageView imageView;
 
@@ -49,7 +54,7 @@ public class FullImageActivity extends k {
     @Override
     public void onBackPressed() {
 
-        p.b();
+        super.onBackPressed();
         finish();
     }
 
@@ -62,14 +67,14 @@ public class FullImageActivity extends k {
         ImageButton setWallpaper = findViewById(R.id.SetWallpaper);
         imageView = findViewById(R.id.imageView1);
 
-       u.F(this, new c.c.b.b.a.v.c_2() {
+       MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.v.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
-        x(toolbar);
-        u().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // BACK Arrow
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -78,21 +83,21 @@ public class FullImageActivity extends k {
             }
         });
 
-       g.d(this);
-       g.e(this);
+       AdHelper.setupAds(this);
+       AdHelper.loadAds(this);
 
 
         //Storage Permission
-        if (b.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            b.i.e.a_2.l(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // getInt returns 0 when the "picture" key is absent.
             int value = extras.getInt("picture");//The key here is the key you passed to the source activity
-            c.b.a.b_2 imageLoader = c.b.a.b_2.c(this);
-            imageLoader.c(this).j(value).s(imageView);
+            RequestManager imageLoader = Glide.with(this);
+            imageLoader.load(value).into(imageView);
         }
 
         downloadImage.setOnClickListener(new View.OnClickListener() {
@@ -136,9 +141,9 @@ public class FullImageActivity extends k {
 
                     // When a rationale can be shown, the permission is requested again with the
                     // same code.
-                    if (b.i.e.a_2.n(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // Request the permission again
-                        b.i.e.a_2.l(this,
+                        ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 101);
 
@@ -162,10 +167,9 @@ public class FullImageActivity extends k {
                         // open a dialog explaining
                         // again the permission and directing to
                         // the app setting
-                        h.a_2 alertDialog = new h.a_2(this, R.style.AlertDialogTheme);
-                        AlertController.b_2 params = alertDialog.a;
-                        params.h = "Please allow storage permission in your app settings.";
-                        params.o = false;
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+                        alertDialog.setMessage("Please allow storage permission in your app settings.");
+                        alertDialog.setCancelable(false);
                         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -178,8 +182,7 @@ public class FullImageActivity extends k {
                                 startActivity(i);
                             }
                         };
-                        params.i = "Ok";
-                        params.j = okListener;
+                        alertDialog.setPositiveButton("Ok", okListener);
                         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -194,10 +197,9 @@ public class FullImageActivity extends k {
                                 System.exit(0);
                             }
                         };
-                        params.k = "Cancel";
-                        params.l = cancelListener;
+                        alertDialog.setNegativeButton("Cancel", cancelListener);
 
-                        alertDialog.a().show();
+                        alertDialog.create().show();
                     }
                 }
             }

@@ -6,14 +6,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.k;
-import b.y.u;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import c.e.a.g;
+import app.ads.AdHelper;
 
 import com.miridor.shreeshanidev.R;
 
-public class ShaniDev108NameActivity extends k {
+public class ShaniDev108NameActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public TextView nameView;
@@ -23,12 +25,12 @@ public class ShaniDev108NameActivity extends k {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shanidev108names);
 
-        g.d(this);
-        g.e(this);
+        AdHelper.setupAds(this);
+        AdHelper.loadAds(this);
 
-        u.F(this, new c.c.b.b.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.v.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         toolbar = findViewById(R.id.toolbar);
@@ -36,8 +38,8 @@ public class ShaniDev108NameActivity extends k {
         // getText keeps any styling spans of the string resource, which a plain string would drop.
         nameView.setText(getText(R.string.shanidev108Names));
 
-        x(toolbar);
-        u().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The toolbar's up arrow takes the same path as the system back key.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -14,9 +14,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.y.u;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import c.e.a.g;
+import app.ads.AdHelper;
 import com.shanidev.app.TimeUtils;
 import com.shanidev.app.base.TabsActivity;
 
@@ -112,26 +114,26 @@ public class ShaniDevAartiActivity extends TabsActivity implements
         currentDurationLabel = (TextView) findViewById(R.id.songCurrentDurationLabel);
         totalDurationLabel = (TextView) findViewById(R.id.songTotalDurationLabel);
         // Must be set before setAdapter below, which reads it.
-        pagerAdapter = new TabsActivity.TabsAdapter(p());
+        pagerAdapter = new TabsActivity.TabsAdapter(getSupportFragmentManager());
 
-        g.d(this);
-        g.e(this);
+        AdHelper.setupAds(this);
+        AdHelper.loadAds(this);
 
         omPlayer = MediaPlayer.create(this, R.raw.omchant);
         bellPlayer = MediaPlayer.create(this, R.raw.bell);
         sankhPlayer = MediaPlayer.create(this, R.raw.sankh);
 
-        u.F(this, new c.c.b.b.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.v.b_2 b2) {
+            public void onInitializationComplete(InitializationStatus b2) {
             }
         });
 
         ViewPager mViewPager = findViewById(R.id.mViewPager);
         TabLayout mTabLayout = findViewById(R.id.tabs);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        u().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,9 +14,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.y.u;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import c.e.a.g;
+import app.ads.AdHelper;
 import com.shanidev.app.TimeUtils;
 import com.shanidev.app.base.TabsActivity;
 
@@ -113,22 +115,22 @@ public class ShreeShaniChalisaActivity extends TabsActivity implements SeekBar.O
         bellPlayer = MediaPlayer.create(this, R.raw.bell);
         sankhPlayer = MediaPlayer.create(this, R.raw.sankh);
         // Needed before mViewPager.setAdapter below.
-        pagerAdapter = new TabsActivity.TabsAdapter(p());
+        pagerAdapter = new TabsActivity.TabsAdapter(getSupportFragmentManager());
 
-        u.F(this, new c.c.b.b.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.v.b_2 b2) {
+            public void onInitializationComplete(InitializationStatus b2) {
             }
         });
 
-        g.d(this);
-        g.e(this);
+        AdHelper.setupAds(this);
+        AdHelper.loadAds(this);
 
         ViewPager mViewPager = findViewById(R.id.mViewPager);
         TabLayout mTabLayout = findViewById(R.id.tabs);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        u().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

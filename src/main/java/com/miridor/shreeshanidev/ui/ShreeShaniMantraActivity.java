@@ -14,12 +14,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.shared.media.TimeHelper;
-import app.shared.media.ui.BaseTabActivity;
+import com.shanidev.app.TimeUtils;
+import com.shanidev.app.base.TabsActivity;
 
-import b.y.u;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import c.e.a.g;
+import app.ads.AdHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.miridor.shreeshanidev.R;
@@ -30,14 +32,14 @@ import java.io.IOException;
  * Plays one mantra track with a 0–100 seek bar, 5-second skip buttons and a repeat toggle. The om,
  * bell and sankh players are separate one-shot sounds started from the options menu.
  */
-public class ShreeShaniMantraActivity extends BaseTabActivity implements SeekBar.OnSeekBarChangeListener, MediaPlayer.OnPreparedListener {
+public class ShreeShaniMantraActivity extends TabsActivity implements SeekBar.OnSeekBarChangeListener, MediaPlayer.OnPreparedListener {
     public ImageButton playButton;
     public ImageButton forwardButton;
     public ImageButton backwardButton;
     public ImageButton repeatButton;
     public SeekBar seekBar;
     public MediaPlayer mediaPlayer;
-    public TimeHelper timeHelper;
+    public TimeUtils timeHelper;
     /**
      * Skip step in milliseconds for the forward and backward buttons.
      */
@@ -72,8 +74,8 @@ public class ShreeShaniMantraActivity extends BaseTabActivity implements SeekBar
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shanidevmantra);
         // Mantra index and text used by the base activity
-        mantraIndex = 2;
-        mantraText = getResources().getString(R.string.omNilajanMantra);
+        contentType = 2;
+        contentText = getResources().getString(R.string.omNilajanMantra);
 
         repeatButton = (ImageButton) findViewById(R.id.BtnRepaeat);
         playButton = (ImageButton) findViewById(R.id.play);
@@ -82,22 +84,22 @@ public class ShreeShaniMantraActivity extends BaseTabActivity implements SeekBar
         seekBar = (SeekBar) findViewById(R.id.seekBar);
         currentDurationLabel = (TextView) findViewById(R.id.songCurrentDurationLabel);
         totalDurationLabel = (TextView) findViewById(R.id.songTotalDurationLabel);
-        pagerAdapter = new BaseTabActivity.TabsPagerAdapter(p());
+        pagerAdapter = new TabsActivity.TabsAdapter(getSupportFragmentManager());
         omPlayer = MediaPlayer.create(this, R.raw.omchant);
         bellPlayer = MediaPlayer.create(this, R.raw.bell);
         sankhPlayer = MediaPlayer.create(this, R.raw.sankh);
 
-        u.F(this, new c.c.b.b.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.v.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         ViewPager mViewPager = findViewById(R.id.mViewPager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        x(toolbar);
-        u().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The toolbar's up arrow goes through onBackPressed, so it gets the same stop-and-reset as
         // the back key.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -109,12 +111,12 @@ public class ShreeShaniMantraActivity extends BaseTabActivity implements SeekBar
 
         mViewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(mViewPager);
-        g.d(this);
-        g.e(this);
+        AdHelper.setupAds(this);
+        AdHelper.loadAds(this);
 
         // Mediaplayer
         mediaPlayer = new MediaPlayer();
-        timeHelper = new TimeHelper();
+        timeHelper = new TimeUtils();
         // This replaces the player made just above. MediaPlayer.create returns an already prepared
         // player, or null if the resource cannot be opened.
         mediaPlayer = MediaPlayer.create(this, R.raw.shanimantra);
@@ -324,12 +326,12 @@ public class ShreeShaniMantraActivity extends BaseTabActivity implements SeekBar
             long currentDuration = mediaPlayer.getCurrentPosition();
 
             // Displaying Total Duration time
-            totalDurationLabel.setText(timeHelper.formatDuration(totalDuration));
+            totalDurationLabel.setText(timeHelper.formatTime(totalDuration));
             // Displaying time completed playing
-            currentDurationLabel.setText(timeHelper.formatDuration(currentDuration));
+            currentDurationLabel.setText(timeHelper.formatTime(currentDuration));
 
             // Updating progress bar
-            int progress = timeHelper.progressPercent(currentDuration, totalDuration);
+            int progress = timeHelper.getProgressPercentage(currentDuration, totalDuration);
             seekBar.setProgress(progress);
 
             // Run again after 100 milliseconds

@@ -14,12 +14,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.shared.media.TimeHelper;
-import app.shared.media.ui.BaseTabActivity;
+import com.shanidev.app.TimeUtils;
+import com.shanidev.app.base.TabsActivity;
 
-import b.y.u;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import c.e.a.g;
+import app.ads.AdHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.miridor.shreeshanidev.R;
@@ -31,7 +33,7 @@ import java.io.IOException;
  * a 0–100 seek bar, 5-second skips, a repeat toggle, and the om, bell and sankh one-shot sounds in
  * the menu.
  */
-public class ShreeShaniMantraOmActivity extends BaseTabActivity implements SeekBar.OnSeekBarChangeListener, MediaPlayer.OnPreparedListener {
+public class ShreeShaniMantraOmActivity extends TabsActivity implements SeekBar.OnSeekBarChangeListener, MediaPlayer.OnPreparedListener {
 
     public ImageButton playButton;
     public ImageButton forwardButton;
@@ -39,7 +41,7 @@ public class ShreeShaniMantraOmActivity extends BaseTabActivity implements SeekB
     public ImageButton repeatButton;
     public SeekBar seekBar;
     public MediaPlayer mediaPlayer;
-    public TimeHelper timeHelper;
+    public TimeUtils timeHelper;
     /**
      * Skip step in milliseconds for the forward and backward buttons.
      */
@@ -75,8 +77,8 @@ public class ShreeShaniMantraOmActivity extends BaseTabActivity implements SeekB
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shreeshanimantraom);
         // Mantra index and text used by the base activity
-        mantraIndex = 5;
-        mantraText = getResources().getString(R.string.shanidevMantraOmSham);
+        contentType = 5;
+        contentText = getResources().getString(R.string.shanidevMantraOmSham);
 
         repeatButton = (ImageButton) findViewById(R.id.BtnRepaeat);
         playButton = (ImageButton) findViewById(R.id.play);
@@ -85,16 +87,16 @@ public class ShreeShaniMantraOmActivity extends BaseTabActivity implements SeekB
         seekBar = (SeekBar) findViewById(R.id.seekBar);
         currentDurationLabel = (TextView) findViewById(R.id.songCurrentDurationLabel);
         totalDurationLabel = (TextView) findViewById(R.id.songTotalDurationLabel);
-        pagerAdapter = new BaseTabActivity.TabsPagerAdapter(p());
-        g.d(this);
-        g.e(this);
+        pagerAdapter = new TabsActivity.TabsAdapter(getSupportFragmentManager());
+        AdHelper.setupAds(this);
+        AdHelper.loadAds(this);
         omPlayer = MediaPlayer.create(this, R.raw.omchant);
         bellPlayer = MediaPlayer.create(this, R.raw.bell);
         sankhPlayer = MediaPlayer.create(this, R.raw.sankh);
 
-        u.F(this, new c.c.b.b.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.v.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -102,8 +104,8 @@ public class ShreeShaniMantraOmActivity extends BaseTabActivity implements SeekB
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        x(toolbar);
-        u().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The up arrow reuses onBackPressed for the same stop-and-reset as the back key.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +119,7 @@ public class ShreeShaniMantraOmActivity extends BaseTabActivity implements SeekB
 
         // Mediaplayer
         mediaPlayer = new MediaPlayer();
-        timeHelper = new TimeHelper();
+        timeHelper = new TimeUtils();
         // Overwrites the player created above. MediaPlayer.create hands back a prepared player, or
         // null when the resource cannot be opened.
         mediaPlayer = MediaPlayer.create(this, R.raw.omshamshanicharaynamah);
@@ -311,10 +313,10 @@ public class ShreeShaniMantraOmActivity extends BaseTabActivity implements SeekB
             long totalDuration = mediaPlayer.getDuration();
             long currentDuration = mediaPlayer.getCurrentPosition();
             // Displaying Total Duration time
-            totalDurationLabel.setText(timeHelper.formatDuration(totalDuration));
+            totalDurationLabel.setText(timeHelper.formatTime(totalDuration));
             // Displaying time completed playing
-            currentDurationLabel.setText(timeHelper.formatDuration(currentDuration));
-            int progress = timeHelper.progressPercent(currentDuration, totalDuration);
+            currentDurationLabel.setText(timeHelper.formatTime(currentDuration));
+            int progress = timeHelper.getProgressPercentage(currentDuration, totalDuration);
             seekBar.setProgress(progress);
             // Run again after 100 milliseconds
             progressHandler.postDelayed(this, 100);

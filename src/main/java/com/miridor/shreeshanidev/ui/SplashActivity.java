@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.i.a.id1;
 import c.c.b.d.a.a.d_2;
@@ -23,7 +23,7 @@ import com.miridor.shreeshanidev.R;
  * Splash screen that first asks the update manager for update info, then fades the image in and
  * opens MainActivity.
  */
-public class SplashActivity extends k {
+public class SplashActivity extends AppCompatActivity {
     public ImageView splashImage;
     public ObjectAnimator alphaAnimator;
     public Animator.AnimatorListener animatorListener;

@@ -1,0 +1,19 @@
+// Stand-in for Firebase Messaging: keeps the topics it is subscribed to; no network.
+package com.google.firebase.messaging;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    public final Set<String> topics = new LinkedHashSet<>();
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public void subscribeToTopic(String topic) {
+        topics.add(topic);
+    }
+}
