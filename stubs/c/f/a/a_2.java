@@ -1,26 +1,8 @@
-// Stand-in for the DialogSheet library: the positive button's click listener, which calls back and then dismisses when told.
+// Stand-in for the DialogSheet library: the positive button's click listener, the same as b_2 with the positive callback.
 package c.f.a;
 
-import android.view.View;
-
-public class a_2 implements View.OnClickListener {
-    private final c_2 dialog;
-    private final boolean dismiss;
-    private final c_2.b_2 callback;
-
+public class a_2 extends b_2 {
     public a_2(c_2 dialog, boolean dismiss, c_2.b_2 callback) {
-        this.dialog = dialog;
-        this.dismiss = dismiss;
-        this.callback = callback;
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (callback != null) {
-            callback.a(view);
-        }
-        if (dismiss) {
-            dialog.b.dismiss();
-        }
+        super(dialog, dismiss, callback);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the DialogSheet library: the negative button's click listener, which calls back and then dismisses when told.
+// Stand-in for the DialogSheet library: a button's click listener, which calls back and then dismisses when told.
 package c.f.a;
 
 import android.view.View;

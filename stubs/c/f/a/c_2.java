@@ -65,8 +65,7 @@ public class c_2 {
         return button;
     }
 
-    public interface b_2 {
-        void a(View view);
+    public interface b_2 extends a_2 {
     }
 
     public interface a_2 {
