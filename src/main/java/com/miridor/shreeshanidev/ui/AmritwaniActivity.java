@@ -132,6 +132,7 @@ public class AmritwaniActivity extends TabsActivity implements SeekBar.OnSeekBar
         //initialize the media player
         mediaPlayer = new MediaPlayer();
         timeUtils = new TimeUtils();
+        mediaPlayer.release();
 
         // Amritwani audio
         mediaPlayer = MediaPlayer.create(this, R.raw.shreeshanidevamritwani);
@@ -240,7 +241,9 @@ public class AmritwaniActivity extends TabsActivity implements SeekBar.OnSeekBar
 
     @Override
     public void onDestroy() {
-        // Each player is released only if create() succeeded.
+        handler.removeCallbacks(seekBarUpdater);
+        mediaPlayer.release();
+        // Each effect player is released only if create() succeeded.
         if (bellPlayer != null) {
             bellPlayer.release();
         }

@@ -234,12 +234,10 @@ public class FullImageActivity extends AppCompatActivity {
             bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
             file.createNewFile();
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-            // The quality value 100 is ignored for PNG, which is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
 
             // The scan broadcast makes the new file visible to gallery apps.
             Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -275,7 +273,7 @@ public class FullImageActivity extends AppCompatActivity {
             activity.wallpaperManager.suggestDesiredDimensions(activity.screenWidth, activity.screenHeight);
 
             Toast.makeText(activity, "Wallpaper set Successfully!", Toast.LENGTH_SHORT).show();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             Toast.makeText(activity, "Something Wrong!", Toast.LENGTH_SHORT).show();
         }

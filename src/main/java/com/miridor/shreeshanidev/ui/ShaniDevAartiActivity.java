@@ -147,6 +147,7 @@ public class ShaniDevAartiActivity extends TabsActivity implements
 
         player = new MediaPlayer();
         timeFormatter = new TimeUtils();
+        player.release();
         // MediaPlayer.create returns an already prepared player, so start can be called without
         // prepare. It returns null if the resource cannot be opened.
         player = MediaPlayer.create(this, R.raw.shanidevaarti);
@@ -253,7 +254,9 @@ public class ShaniDevAartiActivity extends TabsActivity implements
      */
     @Override
     public void onDestroy() {
-        // release the players
+        // stop the updates and release the players
+        handler.removeCallbacks(progressUpdater);
+        player.release();
         if (bellPlayer != null) {
             bellPlayer.release();
         }

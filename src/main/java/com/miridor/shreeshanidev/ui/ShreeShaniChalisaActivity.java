@@ -144,6 +144,7 @@ public class ShreeShaniChalisaActivity extends TabsActivity implements SeekBar.O
 
         player = new MediaPlayer();
         timeFormatter = new TimeUtils();
+        player.release();
 
         // create hands back a prepared player, or null if the raw resource fails to load.
         player = MediaPlayer.create(this, R.raw.shanichalisa);
@@ -249,7 +250,9 @@ public class ShreeShaniChalisaActivity extends TabsActivity implements SeekBar.O
      */
     @Override
     public void onDestroy() {
-        // release the players
+        // stop the updates and release the players
+        handler.removeCallbacks(progressUpdater);
+        player.release();
         if (bellPlayer != null) {
             bellPlayer.release();
         }

@@ -117,6 +117,7 @@ public class ShreeShaniMantraActivity extends TabsActivity implements SeekBar.On
         // Mediaplayer
         mediaPlayer = new MediaPlayer();
         timeHelper = new TimeUtils();
+        mediaPlayer.release();
         // This replaces the player made just above. MediaPlayer.create returns an already prepared
         // player, or null if the resource cannot be opened.
         mediaPlayer = MediaPlayer.create(this, R.raw.shanimantra);
@@ -239,8 +240,9 @@ public class ShreeShaniMantraActivity extends TabsActivity implements SeekBar.On
 
     @Override
     public void onDestroy() {
-        // Only the three menu sound players are released here. Any of them may be null if create
-        // failed, hence the checks.
+        progressHandler.removeCallbacks(progressUpdater);
+        mediaPlayer.release();
+        // The three menu sound players may be null if create failed, hence the checks.
         if (bellPlayer != null) {
             bellPlayer.release();
         }
@@ -317,7 +319,7 @@ public class ShreeShaniMantraActivity extends TabsActivity implements SeekBar.On
 
     /**
      * Refreshes both time labels and the bar from the player's position every 100 ms. It reposts
-     * itself, and in this class only the seek-bar touch handlers remove it.
+     * itself until the seek-bar touch handlers or onDestroy remove it.
      */
     public Runnable progressUpdater = new Runnable() {
         @Override

@@ -120,6 +120,7 @@ public class ShreeShaniMantraOmActivity extends TabsActivity implements SeekBar.
         // Mediaplayer
         mediaPlayer = new MediaPlayer();
         timeHelper = new TimeUtils();
+        mediaPlayer.release();
         // Overwrites the player created above. MediaPlayer.create hands back a prepared player, or
         // null when the resource cannot be opened.
         mediaPlayer = MediaPlayer.create(this, R.raw.omshamshanicharaynamah);
@@ -235,7 +236,9 @@ public class ShreeShaniMantraOmActivity extends TabsActivity implements SeekBar.
 
     @Override
     public void onDestroy() {
-        // Releases only the three menu sound players. Each may be null if create failed.
+        progressHandler.removeCallbacks(progressUpdater);
+        mediaPlayer.release();
+        // The three menu sound players may each be null if create failed.
         if (bellPlayer != null) {
             bellPlayer.release();
         }
@@ -304,8 +307,8 @@ public class ShreeShaniMantraOmActivity extends TabsActivity implements SeekBar.
     }
 
     /**
-     * Updates both labels and the bar every 100 ms and reposts itself. In this class only the
-     * seek-bar touch handlers remove it.
+     * Updates both labels and the bar every 100 ms and reposts itself. The seek-bar touch
+     * handlers and onDestroy remove it.
      */
     public Runnable progressUpdater = new Runnable() {
         @Override

@@ -107,6 +107,7 @@ public class SplashActivity extends AppCompatActivity {
                 updateManager.b(appUpdateInfo, 1, activity, updateRequestCode);
             } catch (IntentSender.SendIntentException fallbackException) {
                 fallbackException.printStackTrace();
+                startFadeAnimation();
             }
         } else {
             startFadeAnimation();

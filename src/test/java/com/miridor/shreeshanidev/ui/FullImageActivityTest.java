@@ -69,6 +69,13 @@ public class FullImageActivityTest {
     }
 
     @Test
+    public void setWallpaperBeforeThePictureLoadsToastsTheError() {
+        activity.imageView.setImageDrawable(null);
+        activity.findViewById(R.id.SetWallpaper).performClick();
+        assertEquals("Something Wrong!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void permissionDeniedForGoodOffersTheSettingsPage() {
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -69,7 +70,8 @@ public class PlayerActivitiesTest {
     }
 
     private void checkPlayer(Class<? extends Activity> screen, int image, int textRes, int track) {
-        Activity activity = Robolectric.setupActivity(screen);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        Activity activity = controller.get();
         for (int i = 0; i < IMAGES.length; i++) {
             assertEquals("image " + i, i == image, activity.findViewById(IMAGES[i]).getVisibility() == View.VISIBLE);
         }
@@ -135,6 +137,14 @@ public class PlayerActivitiesTest {
         activity.onBackPressed();
         assertFalse(player.isPlaying());
         assertTrue(activity.isFinishing());
+
+        // leaving releases the track and stops updating the labels
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        TextView elapsed = activity.findViewById(R.id.songCurrentDurationLabel);
+        elapsed.setText("");
+        idleFor(200);
+        assertEquals("", elapsed.getText().toString());
     }
 
     @Test

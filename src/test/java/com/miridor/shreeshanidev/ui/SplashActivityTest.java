@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 
 import com.miridor.shreeshanidev.MainActivity;
 
@@ -68,6 +69,12 @@ public class SplashActivityTest {
     @Test
     public void failedUpdateCheckLeadsOn() {
         b_2.answer(1, new IllegalStateException("store unreachable"));
+        assertFadesIntoMain(Robolectric.setupActivity(SplashActivity.class));
+    }
+
+    @Test
+    public void failedUpdateFlowLaunchLeadsOn() {
+        b_2.answer(2, new IntentSender.SendIntentException("flow"));
         assertFadesIntoMain(Robolectric.setupActivity(SplashActivity.class));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update manager, an app store that answers "no update available" (1); test hook: only a test calls answer(int availability, Exception failure), so that later tasks answer that availability (2 available, 3 in progress) or fail with that exception.
+// Stand-in for the Play in-app update manager, an app store that answers "no update available" (1); test hook: only a test calls answer(int availability, Exception failure), so that later tasks answer that availability (2 available, 3 in progress) or fail with that exception; a SendIntentException fails the update flow's launch instead.
 package c.c.b.d.a.a;
 
 import android.app.Activity;
@@ -18,10 +18,13 @@ public class b_2 {
     }
 
     public q<a_2> a() {
-        return failure != null ? new q<>(null, failure) : new q<>(new a_2(availability), null);
+        return failure != null && !(failure instanceof IntentSender.SendIntentException) ? new q<>(null, failure) : new q<>(new a_2(availability), null);
     }
 
     public void b(a_2 info, int type, Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        if (failure instanceof IntentSender.SendIntentException) {
+            throw (IntentSender.SendIntentException) failure;
+        }
         activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())), requestCode);
     }
 }
