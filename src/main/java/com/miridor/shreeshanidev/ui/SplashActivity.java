@@ -11,11 +11,15 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.i.a.id1;
-import c.c.b.d.a.a.d_2;
-import c.c.b.d.a.a.i;
-import c.c.b.d.a.h.q;
-
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.miridor.shreeshanidev.MainActivity;
 import com.miridor.shreeshanidev.R;
 
@@ -29,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
     public Animator.AnimatorListener animatorListener;
     public SplashActivity activity;
     public Context context;
-    public c.c.b.d.a.a.b_2 updateManager;
+    public AppUpdateManager updateManager;
     /**
      * Request code passed to the update flow and matched in onActivityResult.
      */
@@ -42,34 +46,20 @@ public class SplashActivity extends AppCompatActivity {
         context = this;
         setContentView(R.layout.activity_splash);
         splashImage = (ImageView) findViewById(R.id.imgSplash);
-        Context updateContext = context;
-        d_2 updateComponent;
-        // Create the shared update component once
-        synchronized (id1.class) {
-            if (id1.c_4 == null) {
-                // Prefers the application context, since the component is held in a static field
-                // that outlives this activity.
-                Context applicationContext = updateContext.getApplicationContext();
-                i updateModule = new i(applicationContext != null ? applicationContext : updateContext);
-                id1.T1(updateModule, i.class);
-                id1.c_4 = new d_2(updateModule);
-            }
-            updateComponent = id1.c_4;
-        }
-        updateManager = (c.c.b.d.a.a.b_2) updateComponent.f.zza();
+        updateManager = AppUpdateManagerFactory.create(context);
 
         try {
-            q<c.c.b.d.a.a.a_2> updateInfoTask = updateManager.a();
-            c.c.b.d.a.h.b_2<c.c.b.d.a.a.a_2> updateInfoCallback = this::onUpdateInfoAvailable;
+            Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
+            OnSuccessListener<AppUpdateInfo> updateInfoCallback = this::onUpdateInfoAvailable;
             // Success goes to onUpdateInfoAvailable. Failure is logged and the splash still
             // continues to the fade.
-            updateInfoTask.b(c.c.b.d.a.h.d_2.a, updateInfoCallback);
+            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoCallback);
 
-            c.c.b.d.a.h.a_2 failureCallback = e -> {
+            OnFailureListener failureCallback = e -> {
                 e.printStackTrace();
                 startFadeAnimation();
             };
-            updateInfoTask.a(c.c.b.d.a.h.d_2.a, failureCallback);
+            updateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureCallback);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,13 +67,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on every resume. Only status 3 relaunches the update flow, with the same type and
+     * Runs on every resume. Only an update in progress relaunches the update flow, with the same type and
      * request code.
      */
-    public void onUpdateResumed(c.c.b.d.a.a.a_2 appUpdateInfo) {
-        if (appUpdateInfo.a == 3) {
+    public void onUpdateResumed(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                updateManager.b(appUpdateInfo, 1, activity, updateRequestCode);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, updateRequestCode);
             } catch (IntentSender.SendIntentException fallbackException) {
                 fallbackException.printStackTrace();
             }
@@ -94,17 +84,17 @@ public class SplashActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         activity = this;
-        q<c.c.b.d.a.a.a_2> updateInfoTask = updateManager.a();
-        c.c.b.d.a.h.b_2<c.c.b.d.a.a.a_2> resumeCallback = this::onUpdateResumed;
-        updateInfoTask.b(c.c.b.d.a.h.d_2.a, resumeCallback);
+        Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
+        OnSuccessListener<AppUpdateInfo> resumeCallback = this::onUpdateResumed;
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resumeCallback);
     }
 
-    public void onUpdateInfoAvailable(c.c.b.d.a.a.a_2 appUpdateInfo) {
-        // Launches the update flow only when status is 2 and c_2.a(1) yields a non-null result.
+    public void onUpdateInfoAvailable(AppUpdateInfo appUpdateInfo) {
+        // Launches the update flow only when an update is available and may be immediate.
         // Anything else goes straight to the fade.
-        if (appUpdateInfo.a == 2 && appUpdateInfo.a(c.c.b.d.a.a.c_2.a(1)) != null) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                updateManager.b(appUpdateInfo, 1, activity, updateRequestCode);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, updateRequestCode);
             } catch (IntentSender.SendIntentException fallbackException) {
                 fallbackException.printStackTrace();
                 startFadeAnimation();

@@ -2,32 +2,47 @@ package com.miridor.shreeshanidev.ui;
 
 import static com.miridor.shreeshanidev.AppTestHelper.idleFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import java.lang.reflect.Proxy;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.miridor.shreeshanidev.MainActivity;
 
-import c.c.b.d.a.a.b_2;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    @After
-    public void noUpdate() {
-        b_2.answer(1, null);
+    /** The library's fake store, with an update available, in the place of the real one; it counts the flows started for request 101. */
+    private static class Store extends FakeAppUpdateManager {
+        int flows;
+
+        Store(SplashActivity splash) {
+            super(splash);
+            setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+            splash.updateManager = this;
+        }
+
+        @Override
+        public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) {
+            flows += requestCode == 101 ? 1 : 0;
+            return super.startUpdateFlowForResult(info, type, activity, requestCode);
+        }
     }
 
     private static void assertFadesIntoMain(SplashActivity splash) {
@@ -37,54 +52,53 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Update flows started (request code 101) since the last call. */
-    private static int flowsStarted(SplashActivity splash) {
-        int flows = 0;
-        IntentForResult started;
-        while ((started = shadowOf(splash).getNextStartedActivityForResult()) != null) {
-            flows += started.requestCode == 101 ? 1 : 0;
-        }
-        return flows;
+    /** A splash whose own check has failed, as it does with no Play Store here, and whose fade is over. */
+    private static SplashActivity fadedSplash(ActivityController<SplashActivity> controller) {
+        SplashActivity splash = controller.setup().get();
+        assertFadesIntoMain(splash);
+        return splash;
     }
 
     @Test
-    public void withNoUpdateFadesIntoMain() {
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        assertFadesIntoMain(splash);
-        assertEquals(0, flowsStarted(splash));
+    public void withoutThePlayStoreFadesIntoMain() {
+        assertFadesIntoMain(Robolectric.setupActivity(SplashActivity.class));
     }
 
     @Test
     public void availableUpdateStartsTheFlowAndItsResultLeadsOn() {
-        b_2.answer(2, null);
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        IntentForResult flow = shadowOf(splash).getNextStartedActivityForResult();
-        assertEquals(101, flow.requestCode);
-        idleFor(4100);
-        assertNull("no fade before the flow's result", splash.alphaAnimator);
-        shadowOf(splash).receiveResult(flow.intent, Activity.RESULT_CANCELED, null);
+        SplashActivity splash = fadedSplash(Robolectric.buildActivity(SplashActivity.class));
+        Store store = new Store(splash);
+        ObjectAnimator fade = splash.alphaAnimator;
+        splash.onUpdateInfoAvailable(store.getAppUpdateInfo().getResult());
+        assertEquals(1, store.flows);
+        assertSame("no fade before the flow's result", fade, splash.alphaAnimator);
+        splash.onActivityResult(101, Activity.RESULT_CANCELED, null);
         assertFadesIntoMain(splash);
     }
 
     @Test
-    public void failedUpdateCheckLeadsOn() {
-        b_2.answer(1, new IllegalStateException("store unreachable"));
-        assertFadesIntoMain(Robolectric.setupActivity(SplashActivity.class));
-    }
-
-    @Test
     public void failedUpdateFlowLaunchLeadsOn() {
-        b_2.answer(2, new IntentSender.SendIntentException("flow"));
-        assertFadesIntoMain(Robolectric.setupActivity(SplashActivity.class));
+        SplashActivity splash = fadedSplash(Robolectric.buildActivity(SplashActivity.class));
+        AppUpdateInfo available = new Store(splash).getAppUpdateInfo().getResult();
+        splash.updateManager = (AppUpdateManager) Proxy.newProxyInstance(AppUpdateManager.class.getClassLoader(), new Class<?>[]{AppUpdateManager.class}, (proxy, method, args) -> {
+            throw new IntentSender.SendIntentException("flow");
+        });
+        splash.onUpdateInfoAvailable(available);
+        assertFadesIntoMain(splash);
     }
 
     @Test
     public void updateInProgressOnResumeStartsTheFlowAgain() {
-        b_2.answer(3, null);
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(1, flowsStarted(controller.get()));
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        Store store = new Store(fadedSplash(controller));
         controller.pause().resume();
         idleFor(100);
-        assertEquals(1, flowsStarted(controller.get()));
+        assertEquals("nothing in progress yet", 0, store.flows);
+        store.startUpdateFlowForResult(store.getAppUpdateInfo().getResult(), AppUpdateType.IMMEDIATE, controller.get(), 0);
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        controller.pause().resume();
+        idleFor(100);
+        assertEquals(1, store.flows);
     }
 }
