@@ -125,7 +125,7 @@ public class ShaniDevAartiActivity extends TabsActivity implements
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(InitializationStatus b2) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -119,7 +119,7 @@ public class ShreeShaniChalisaActivity extends TabsActivity implements SeekBar.O
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(InitializationStatus b2) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
