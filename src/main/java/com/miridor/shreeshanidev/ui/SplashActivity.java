@@ -11,8 +11,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -50,16 +48,14 @@ public class SplashActivity extends AppCompatActivity {
 
         try {
             Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
-            OnSuccessListener<AppUpdateInfo> updateInfoCallback = this::onUpdateInfoAvailable;
             // Success goes to onUpdateInfoAvailable. Failure is logged and the splash still
             // continues to the fade.
-            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoCallback);
+            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::onUpdateInfoAvailable);
 
-            OnFailureListener failureCallback = e -> {
+            updateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> {
                 e.printStackTrace();
                 startFadeAnimation();
-            };
-            updateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureCallback);
+            });
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on every resume. Only an update in progress relaunches the update flow, with the same type and
+     * Runs on every resume. Only an update in progress relaunches the flow, with the same type and
      * request code.
      */
     public void onUpdateResumed(AppUpdateInfo appUpdateInfo) {
@@ -84,9 +80,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         activity = this;
-        Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
-        OnSuccessListener<AppUpdateInfo> resumeCallback = this::onUpdateResumed;
-        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resumeCallback);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::onUpdateResumed);
     }
 
     public void onUpdateInfoAvailable(AppUpdateInfo appUpdateInfo) {
