@@ -32,7 +32,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import app.ads.AdHelper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.miridor.shreeshanidev.R;
 
 import java.io.File;
@@ -96,8 +95,7 @@ public class FullImageActivity extends AppCompatActivity {
         if (extras != null) {
             // getInt returns 0 when the "picture" key is absent.
             int value = extras.getInt("picture");//The key here is the key you passed to the source activity
-            RequestManager imageLoader = Glide.with(this);
-            imageLoader.load(value).into(imageView);
+            Glide.with(this).load(value).into(imageView);
         }
 
         downloadImage.setOnClickListener(new View.OnClickListener() {
