@@ -10,7 +10,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         // f_2 must be true for the navigation bar colouring further down to run.
         dialog.f_2 = true;
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title is 20 sp.
-        dialog.g_3.setTextSize(2, 20.0f);
+        dialog.g_3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         // Because d is set here, its default below applies only if colorPrimary resolves to 0.
         dialog.d = ContextCompat.getColor(dialog.a, R.color.colorPrimary);
 
@@ -91,13 +93,13 @@ public class MainActivity extends AppCompatActivity {
         }
         // -1 is 0xFFFFFFFF, opaque white; being nonzero it skips the windowBackground lookup and
         // becomes the container tint.
-        dialog.c_4 = -1;
+        dialog.c_4 = Color.WHITE;
         int accentColor = ContextCompat.getColor(dialog.a, R.color.colorAccent);
         // Alpha is 20% of the accent's, e.g. 255 becomes 51; the empty last state set gives 0 to
         // every other state.
         int argb = Color.argb(Math.round(0.2f * ((float) Color.alpha(accentColor))), Color.red(accentColor), Color.green(accentColor), Color.blue(accentColor));
         // pressed, focused and activated states get a faint accent ripple
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842919}, new int[]{16842908}, new int[]{16843518}, new int[0]}, new int[]{argb, argb, argb, 0});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_activated}, new int[0]}, new int[]{argb, argb, argb, 0});
         dialog.j.setSupportBackgroundTintList(ColorStateList.valueOf(accentColor));
         dialog.k.setTextColor(accentColor);
         dialog.k.setRippleColor(colorStateList);
@@ -132,22 +134,21 @@ public class MainActivity extends AppCompatActivity {
                     dialog.b.getWindow().setNavigationBarColor(dialog.c_4);
                     // Flag 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR; the OR keeps the other
                     // visibility bits.
-                    dialog.b.getWindow().getDecorView().setSystemUiVisibility(dialog.b.getWindow().getDecorView().getSystemUiVisibility() | 16);
+                    dialog.b.getWindow().getDecorView().setSystemUiVisibility(dialog.b.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 }
             } else {
                 dialog.b.getWindow().setNavigationBarColor(dialog.c_4);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    // -17 is ~16, so the AND clears only the light bar flag.
-                    dialog.b.getWindow().getDecorView().setSystemUiVisibility(dialog.b.getWindow().getDecorView().getSystemUiVisibility() & -17);
+                    dialog.b.getWindow().getDecorView().setSystemUiVisibility(dialog.b.getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 }
             }
         }
         boolean noButtons = true;
         // 0 is View.VISIBLE; with j hidden, k takes rule 11, ALIGN_PARENT_RIGHT.
-        if (dialog.j.getVisibility() != 0) {
-            ((RelativeLayout.LayoutParams) dialog.k.getLayoutParams()).addRule(11);
+        if (dialog.j.getVisibility() != View.VISIBLE) {
+            ((RelativeLayout.LayoutParams) dialog.k.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
-        if (dialog.j.getVisibility() == 0 || dialog.k.getVisibility() == 0 || dialog.l.getVisibility() == 0) {
+        if (dialog.j.getVisibility() == View.VISIBLE || dialog.k.getVisibility() == View.VISIBLE || dialog.l.getVisibility() == View.VISIBLE) {
             noButtons = false;
         }
         // With no visible button, padding goes below a non-empty message, and above it too when
@@ -170,8 +171,8 @@ public class MainActivity extends AppCompatActivity {
         Configuration configuration = dialog.a.getResources().getConfiguration();
         // Orientation 2 is landscape; above 400 dp the width is capped at id1.q(400), height -1
         // being MATCH_PARENT.
-        if (configuration.orientation == 2 && configuration.screenWidthDp > 400 && dialog.b.getWindow() != null) {
-            dialog.b.getWindow().setLayout(id1.q(400), -1);
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && configuration.screenWidthDp > 400 && dialog.b.getWindow() != null) {
+            dialog.b.getWindow().setLayout(id1.q(400), ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

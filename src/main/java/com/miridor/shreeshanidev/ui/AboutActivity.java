@@ -126,7 +126,7 @@ public class AboutActivity extends AppCompatActivity {
                 String text = "\nhttps://play.google.com/store/apps/details?id=" + getPackageName;
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                i.putExtra(Intent.EXTRA_TEXT, getString(2131820769) + text);
+                i.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_msg) + text);
                 i.setType("text/plain");
                 startActivity(Intent.createChooser(i, "Share"));
 
